@@ -1,0 +1,68 @@
+package com.draririx.modernflipclock.base.view.watchface;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import com.draririx.modernflipclock.base.ifc.GenericBaseClockFieldCustomViewIfc;
+import com.draririx.modernflipclock.base.util.Utils;
+import com.draririx.modernflipclock.base.view.GenericClockBaseView;
+
+/**
+ * Base class for modern flip clock
+ * 
+ * 
+ */
+public class ModernFlipClockBaseView extends GenericClockBaseView {
+
+	/**
+	 * Created in xml
+	 * 
+	 * @param context
+	 * @param attrs
+	 */
+	public ModernFlipClockBaseView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/**
+	 * Created in code
+	 * 
+	 * @param context
+	 */
+	public ModernFlipClockBaseView(Context context) {
+		super(context);
+	}
+
+
+	/**
+	 * Only used by xml inflating on API>=11
+	 * 
+	 * @param context
+	 * @param attrs
+	 * @param defStyle
+	 */
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	public ModernFlipClockBaseView(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	/**
+	 * Builds a flip field for each index; all other indices keep the default camera distance.
+	 */
+	@Override
+	protected GenericBaseClockFieldCustomViewIfc createTimeFieldView(int index) {
+		ModernFlipClockFieldBaseView res = new ModernFlipClockFieldBaseView(getContext());
+		// Only fields 0 and 1 get a longer camera distance, and only on API 12 or later, which
+		// keeps their 3D flip from looking distorted. The value is 2500 passed through
+		// Utils.getPixelsF.
+		if ((index==0 || index == 1) && Build.VERSION.SDK_INT >= 12) {
+			float changePixels = Utils.getPixelsF(getContext(), 2500);
+			res.setCameraDistance(changePixels);
+		}
+		return res;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.draririx.modernflipclock.free.activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import com.draririx.modernflipclock.base.activity.SettingsActivity;
+import com.draririx.modernflipclock.free.dialog.BuyFullVersionDialog;
+
+public class SettingsFreeActivity extends SettingsActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Shown only on first creation, not again after recreation.
+        if (savedInstanceState == null) {
+            Dialog dialog = new BuyFullVersionDialog(this, null);
+            dialog.show();
+        }
+    }
+
+    @Override
+    protected boolean allowWatchfaceChange() {
+        Dialog dialog = new BuyFullVersionDialog(this, null);
+        dialog.show();
+        return false;
+    }
+}
