@@ -54,8 +54,8 @@ public class SettingsActivity extends SherlockPreferenceActivity {
 
     public static int getWatchfaceId(Context context) {
         // Falls back to watchface 0 when nothing is stored yet.
-        return PreferenceManager.getDefaultSharedPreferences(context)
-                .getInt(context.getString(R.string.settings_watchface_key), 0);
+        return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(context.getString(R.string.settings_watchface_key), "0"));
     }
 
     /**
