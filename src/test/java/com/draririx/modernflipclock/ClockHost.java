@@ -1,5 +1,6 @@
 package com.draririx.modernflipclock;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,14 +18,17 @@ import android.service.dreams.IDreamService;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.draririx.modernflipclock.base.R;
 import com.draririx.modernflipclock.base.service.GenericClockBaseDaydream;
 import com.draririx.modernflipclock.base.view.GenericClockBaseView;
+import com.draririx.modernflipclock.free.dialog.BuyFullVersionDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 
 import java.io.File;
@@ -36,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,9 +142,29 @@ public final class ClockHost {
         assertShowsNow(clock);
     }
 
-    public static MotionEvent touch(int action) {
+    private static MotionEvent touch(int action) {
         long now = SystemClock.uptimeMillis();
         return MotionEvent.obtain(now, now, action, 1, 1, 0);
+    }
+
+    /** Navigation that shows while a finger is down on the window stays until 5 s after it is up. */
+    public static void assertFingerHoldsNavigation(Window.Callback window, GenericClockBaseView clock) {
+        window.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        showNavigation(clock);
+        idle(6000);
+        assertEquals(0, clock.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        window.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+        idle(4900);
+        assertEquals(0, clock.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        idle(200);
+        assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, clock.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+    }
+
+    public static Dialog showingBuyDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof BuyFullVersionDialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
     }
 
     /** What the system does when the user brings the navigation back. */

@@ -10,7 +10,6 @@ import com.draririx.modernflipclock.base.view.watchface.ModernFadeInClockBaseVie
 import com.draririx.modernflipclock.free.R;
 import com.draririx.modernflipclock.free.activity.GenericClockFreeActivity;
 import com.draririx.modernflipclock.free.activity.SettingsFreeActivity;
-import com.draririx.modernflipclock.free.dialog.BuyFullVersionDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +34,6 @@ public class SettingsActivityTest {
         idle(100);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(index);
         idle(100);
-    }
-
-    private static Dialog showingBuyDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof BuyFullVersionDialog);
-        assertTrue(dialog.isShowing());
-        return dialog;
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.draririx.modernflipclock.base.service;
 
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.draririx.modernflipclock.base.R;
@@ -39,13 +38,6 @@ public class GenericClockBaseDaydreamTest {
     @Test
     public void touchesReachTheNavigationHelper() throws Exception {
         GenericClockBaseDaydream daydream = startDaydream();
-        GenericClockBaseView clock = findClock(daydream.getWindow().getDecorView());
-        daydream.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
-        showNavigation(clock);
-        idle(6000);
-        assertEquals(0, clock.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        daydream.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
-        idle(5100);
-        assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, clock.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        assertFingerHoldsNavigation(daydream, findClock(daydream.getWindow().getDecorView()));
     }
 }

@@ -1,7 +1,6 @@
 package com.draririx.modernflipclock.free.activity;
 
 import android.app.Dialog;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.draririx.modernflipclock.base.fragment.GenericClockBaseFragment;
@@ -9,7 +8,6 @@ import com.draririx.modernflipclock.base.view.GenericClockBaseView;
 import com.draririx.modernflipclock.base.view.watchface.ModernFlipClockBaseView;
 import com.draririx.modernflipclock.base.view.watchface.ModernUiWin8ClockBaseView;
 import com.draririx.modernflipclock.free.R;
-import com.draririx.modernflipclock.free.dialog.BuyFullVersionDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +40,6 @@ public class GenericClockFreeActivityTest {
         controller = Robolectric.buildActivity(GenericClockFreeActivity.class).setup();
         activity = controller.get();
         clock = findClock(activity.getWindow().getDecorView());
-    }
-
-    private static Dialog showingBuyDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof BuyFullVersionDialog);
-        assertTrue(dialog.isShowing());
-        return dialog;
     }
 
     @Test
@@ -140,13 +131,7 @@ public class GenericClockFreeActivityTest {
         idle(200);
         assertEquals(HIDDEN, clock.getSystemUiVisibility() & HIDDEN);
 
-        activity.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
-        showNavigation(clock);
-        idle(6000);
-        assertEquals(0, clock.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        activity.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
-        idle(5100);
-        assertEquals(HIDDEN, clock.getSystemUiVisibility() & HIDDEN);
+        assertFingerHoldsNavigation(activity, clock);
     }
 
     @Test
