@@ -37,8 +37,9 @@ public class ClockStart {
         runFor(3);
         show("clock", activity.getWindow().getDecorView());
 
-        runFor(0);
-        show("daydream", ClockHost.startDaydream().getWindow().getDecorView());
+        View daydream = ClockHost.startDaydream().getWindow().getDecorView();
+        runFor(3);
+        show("daydream", daydream);
     }
 
     private static void runFor(int seconds) throws InterruptedException {
