@@ -10,11 +10,11 @@ import android.os.IRemoteCallback;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.text.format.DateFormat;
 import android.service.dreams.DreamActivity;
 import android.service.dreams.DreamService;
 import android.service.dreams.IDreamManager;
 import android.service.dreams.IDreamService;
+import android.text.format.DateFormat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class ClockHost {
 
-    public static final String[] FIELDS = {"hoursView", "minutesView", "secondsView"};
+    private static final String[] FIELDS = {"hoursView", "minutesView", "secondsView"};
 
     private ClockHost() {
     }
