@@ -173,10 +173,10 @@ public abstract class GenericClockBaseView extends FrameLayout {
     setNewTimeState(getNewTimeState());
     refreshTime();
 
-    // Posts the first animated refresh after a delay of 0 to 999 ms, taken from the current
-    // millisecond within the second. The runnable then starts the one-second timer loop.
+    // Posts the first animated refresh for the next whole second, 1 to 1000 ms away. The runnable
+    // then starts the one-second timer loop.
     flapHandler.postDelayed(startRefreshingTimeWithAnimationRunnable,
-        System.currentTimeMillis() % 1000L);
+        1000L - System.currentTimeMillis() % 1000L);
   }
 
   /**
