@@ -92,18 +92,18 @@ public class ModernFadeInClockFieldBaseView extends
 			return;
 		}
 
+		// remove previous old animation, if exists
+		if (anim != null) {
+			// Cancelling fires onAnimationCancel, which clears isAnimating and the layers before
+			// the new layers are enabled.
+			anim.cancel();
+		}
+
 		// hardware layers are only enabled while the animation runs
 		ViewCompat.setLayerType(currentValueView,
 				ViewCompat.LAYER_TYPE_HARDWARE, null);
 		ViewCompat.setLayerType(newdValueView,
 				ViewCompat.LAYER_TYPE_HARDWARE, null);
-
-		// remove previous old animation, if exists
-		if (anim != null) {
-			// Cancelling fires onAnimationCancel, which clears isAnimating and the layers before
-			// the new animator starts.
-			anim.cancel();
-		}
 
 		// Going up, the new view fades from 1 to 0 and shows the old value while the current view
 		// underneath already holds the new one. Going down, the new view fades in from 0 to 1 and

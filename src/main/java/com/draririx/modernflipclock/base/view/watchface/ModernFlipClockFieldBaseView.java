@@ -88,6 +88,11 @@ public class ModernFlipClockFieldBaseView extends
 		// fields while it turns.
 		bringToFront();
 
+		// remove previous old animation, if exists; its cleanup turns the layer off, so it goes first
+		if (animSet != null) {
+			animSet.cancel();
+		}
+
 		// hardware layer is only enabled while the animation runs
 		ViewCompat.setLayerType(this, ViewCompat.LAYER_TYPE_HARDWARE, null);
 
@@ -111,11 +116,6 @@ public class ModernFlipClockFieldBaseView extends
 				isHigher ? -90 : 90, 0);
 		anim2.setDuration(ANIM_TIME / 2);
 		anim2.setInterpolator(new OvershootInterpolator(3.0f));
-
-		// remove previous old animation, if exists
-		if (animSet != null) {
-			animSet.cancel();
-		}
 
 		animSet = new AnimatorSet();
 		animSet.playSequentially(anim, anim2);

@@ -87,17 +87,19 @@ public class ModernUiWin8ClockFieldBaseView extends
 		// If the view is not laid out yet, the height is 0 and the slide has no visible movement.
 		float height = getHeight();
 
+		// remove previous old animation, if exists
+		if (animSet != null) {
+			// A cancelled set runs its cancel cleanup, which turns the layers off, before it is
+			// replaced.
+			animSet.cancel();
+		}
+
 		// hardware layers are only enabled while the animation runs
 		ViewCompat.setLayerType(currentValueView,
 				ViewCompat.LAYER_TYPE_HARDWARE, null);
 		ViewCompat.setLayerType(newdValueView,
 				ViewCompat.LAYER_TYPE_HARDWARE, null);
 
-		// remove previous old animation, if exists
-		if (animSet != null) {
-			// A cancelled set runs its cancel cleanup before it is replaced.
-			animSet.cancel();
-		}
 		animSet = new AnimatorSet();
 		// Both views slide by the view height, taken at the time of the call, so they move as one
 		// piece. Going up, the current view moves 0→-h while the new one moves h→0. With h=100 the
