@@ -102,6 +102,9 @@ public class GenericClockFreeActivity extends GenericClockBaseActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (buyFullVersionDialog != null) {
+            buyFullVersionDialog.dismiss();
+        }
         // Nulled so late dialog or ad callbacks that try to restart it do nothing after
         // destruction.
         showAddWithFreqneucyTimer = null;
