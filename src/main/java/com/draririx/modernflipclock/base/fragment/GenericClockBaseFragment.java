@@ -19,7 +19,7 @@ import com.draririx.modernflipclock.base.view.GenericClockBaseView;
 public class GenericClockBaseFragment extends SherlockFragment {
 
     private GenericClockBaseView genericClockView;
-    private GenericClockBaseView.GenericClockCustomDataProvider geneticClockCustomDataProvider;
+    private GenericClockBaseView.GenericClockCustomDataProvider genericClockCustomDataProvider;
     private GenericClockBaseView.OnOverflowButtonClickedListener onOverflowButtonClickedListener;
     private HideSystemNavigationHelper hideSystemNavigationHelper = new HideSystemNavigationHelper();
 
@@ -33,7 +33,7 @@ public class GenericClockBaseFragment extends SherlockFragment {
         // These callbacks are optional; when the activity does not implement them they stay null
         // and are passed on to the view as null.
         if (activity instanceof GenericClockBaseView.GenericClockCustomDataProvider) {
-            geneticClockCustomDataProvider = (GenericClockBaseView.GenericClockCustomDataProvider) activity;
+            genericClockCustomDataProvider = (GenericClockBaseView.GenericClockCustomDataProvider) activity;
         }
 
         if (activity instanceof GenericClockBaseView.OnOverflowButtonClickedListener) {
@@ -56,13 +56,12 @@ public class GenericClockBaseFragment extends SherlockFragment {
         genericClockView.setOnGenericClockRefreshListener(new GenericClockBaseView.OnGenericClockRefreshListener() {
 
             @Override
-            public void onRefreshed(boolean isSameTime) {
-                // The helper gets every refresh tick together with whether the time actually
-                // changed.
-                hideSystemNavigationHelper.onClockRefresh(isSameTime);
+            public void onRefreshed(boolean isSeconds) {
+                // The helper gets every refresh, together with whether it is a one-second tick.
+                hideSystemNavigationHelper.onClockRefresh(isSeconds);
             }
         });
-        genericClockView.setGenericClockCustomDataProvider(geneticClockCustomDataProvider);
+        genericClockView.setGenericClockCustomDataProvider(genericClockCustomDataProvider);
         genericClockView.setOnOverflowButtonClickedListener(onOverflowButtonClickedListener);
 
         hideSystemNavigationHelper.onViewCreated(genericClockView);

@@ -6,12 +6,12 @@ package com.draririx.modernflipclock.base.ifc;
 public interface GenericBaseClockFieldCustomViewIfc extends GenericBaseClockFieldTextViewIfc {
 
     /**
-     * animateForward sets the direction; isSameTime marks a refresh where the value did not
-     * change.
+     * isHigher sets the direction; forceAnim lets the call cut off a running animation, which
+     * otherwise makes the field ignore it.
      */
-    void refreshTimeWithAnimation(boolean animateForward, boolean isSameTime, int currentIndex, String nextString, int nextIndex, String previousString);
+    void refreshTimeWithAnimation(boolean isHigher, boolean forceAnim, int currentValue, String currentValueString, int newValue, String newStringValue);
 
-    void refreshTheSameTimeWithAnimation(boolean animateForward, boolean isSameTime, int currentIndex, String previousString);
+    void refreshTheSameTimeWithAnimation(boolean isHigher, boolean forceAnim, int currentValue, String currentValueString);
 
-    void refreshTime(int currentIndex, String currentString);
+    void refreshTime(int currentValue, String currentValueString);
 }

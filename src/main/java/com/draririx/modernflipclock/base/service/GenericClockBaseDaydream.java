@@ -45,8 +45,8 @@ public class GenericClockBaseDaydream extends DreamService implements GenericClo
 		genericClockView.setOnGenericClockRefreshListener(new GenericClockBaseView.OnGenericClockRefreshListener() {
 
 			@Override
-			public void onRefreshed(boolean fadeInMode) {
-				hideSystemNavigationHelper.onClockRefresh(fadeInMode);
+			public void onRefreshed(boolean isSeconds) {
+				hideSystemNavigationHelper.onClockRefresh(isSeconds);
 			}
 
 		});

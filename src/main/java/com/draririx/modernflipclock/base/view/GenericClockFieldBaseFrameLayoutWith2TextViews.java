@@ -19,7 +19,7 @@ public abstract class GenericClockFieldBaseFrameLayoutWith2TextViews extends Fra
   /**
    * New value for next refresh
    */
-  protected TextView newdValueView;
+  protected TextView newValueView;
   /**
    * Whether an animation is running
    */
@@ -43,12 +43,12 @@ public abstract class GenericClockFieldBaseFrameLayoutWith2TextViews extends Fra
 
   private void init() {
     currentValueView = new GenericClockFieldBaseTextView(getContext());
-    newdValueView = new GenericClockFieldBaseTextView(getContext());
+    newValueView = new GenericClockFieldBaseTextView(getContext());
 
     addView(currentValueView, new LayoutParams(
       LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     // Added last, so it draws above currentValueView when both are visible.
-    addView(newdValueView, new LayoutParams(
+    addView(newValueView, new LayoutParams(
       LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
   }
 
@@ -58,7 +58,7 @@ public abstract class GenericClockFieldBaseFrameLayoutWith2TextViews extends Fra
    */
   public void setIsHoursType() {
     currentValueView.setTypeface(Typeface.DEFAULT_BOLD);
-    newdValueView.setTypeface(Typeface.DEFAULT_BOLD);
+    newValueView.setTypeface(Typeface.DEFAULT_BOLD);
   }
 
   protected abstract void refreshTimeInSubviewPrivate(TextView view, int value, String valueString);

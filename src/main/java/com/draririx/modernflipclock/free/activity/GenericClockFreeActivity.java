@@ -27,10 +27,10 @@ public class GenericClockFreeActivity extends GenericClockBaseActivity implement
 
     private static final String IS_BUY_FULL_VERSION_DIALOG_SHOWN = "is_buy_full_version_dialog_shown";
 
-    private static final long SHOW_FULLSCREEN_ADD_MIN_FREQUENCY = 10 * 60 * 1000; // 10
+    private static final long SHOW_FULLSCREEN_AD_MIN_FREQUENCY = 10 * 60 * 1000; // 10
                                                                                   // minutes
 
-    private CountDownTimer showAddWithFreqneucyTimer;
+    private CountDownTimer showAdWithFrequencyTimer;
 
     private InterstitialAd interstitial;
 
@@ -43,8 +43,8 @@ public class GenericClockFreeActivity extends GenericClockBaseActivity implement
         super.onCreate(savedInstanceState);
         // Interval and tick both equal the frequency, so onTick carries no work and only onFinish
         // matters.
-        showAddWithFreqneucyTimer = new CountDownTimer(SHOW_FULLSCREEN_ADD_MIN_FREQUENCY,
-                SHOW_FULLSCREEN_ADD_MIN_FREQUENCY) {
+        showAdWithFrequencyTimer = new CountDownTimer(SHOW_FULLSCREEN_AD_MIN_FREQUENCY,
+                SHOW_FULLSCREEN_AD_MIN_FREQUENCY) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -83,7 +83,7 @@ public class GenericClockFreeActivity extends GenericClockBaseActivity implement
         FlurryUtils.onStartSession(this, R.string.flurry_api_key);
         // don't show ads when full version dialog is visible
         if (buyFullVersionDialog == null || !buyFullVersionDialog.isShowing()) {
-            showAddWithFreqneucyTimer.start();
+            showAdWithFrequencyTimer.start();
         }
     }
 
@@ -93,7 +93,7 @@ public class GenericClockFreeActivity extends GenericClockBaseActivity implement
         FlurryUtils.onEndSession(this);
         // Stops the countdown and any pending ad load so nothing pops up while the screen is not
         // visible.
-        showAddWithFreqneucyTimer.cancel();
+        showAdWithFrequencyTimer.cancel();
         if (interstitial != null) {
             interstitial.stopLoading();
         }
@@ -107,7 +107,7 @@ public class GenericClockFreeActivity extends GenericClockBaseActivity implement
         }
         // Nulled so late dialog or ad callbacks that try to restart it do nothing after
         // destruction.
-        showAddWithFreqneucyTimer = null;
+        showAdWithFrequencyTimer = null;
     }
 
     public void onOverflowButtonClicked() {
@@ -120,27 +120,27 @@ public class GenericClockFreeActivity extends GenericClockBaseActivity implement
         buyFullVersionDialog = new BuyFullVersionDialog(this, new DialogInterface.OnDismissListener() {
 
             public void onDismiss(DialogInterface dialog) {
-                resetShowAddWithFreqneucyTimer();
+                resetShowAdWithFrequencyTimer();
             }
         });
 
         buyFullVersionDialog.show();
     }
 
-    private void resetShowAddWithFreqneucyTimer() {
-        if (showAddWithFreqneucyTimer != null) {
+    private void resetShowAdWithFrequencyTimer() {
+        if (showAdWithFrequencyTimer != null) {
             // Cancel before start so a timer that is already running begins again from the full
             // interval instead of running twice.
-            showAddWithFreqneucyTimer.cancel();
-            showAddWithFreqneucyTimer.start();
+            showAdWithFrequencyTimer.cancel();
+            showAdWithFrequencyTimer.start();
         }
     }
 
     private void downloadNewAdOrShowBuyFullVersionDialog() {
         // Cancelled here and restarted only on dismissal, so the wait does not count down while a
         // dialog or ad is pending.
-        if (showAddWithFreqneucyTimer != null) {
-            showAddWithFreqneucyTimer.cancel();
+        if (showAdWithFrequencyTimer != null) {
+            showAdWithFrequencyTimer.cancel();
         }
         // randomly show either the buy dialog or an interstitial ad
         if (random.nextInt(2) == 0) {
@@ -161,21 +161,21 @@ public class GenericClockFreeActivity extends GenericClockBaseActivity implement
         }
     }
 
-    public void onPresentScreen(Ad arg0) {
+    public void onPresentScreen(Ad ad) {
 
     }
 
-    public void onDismissScreen(Ad arg0) {
-        resetShowAddWithFreqneucyTimer();
+    public void onDismissScreen(Ad ad) {
+        resetShowAdWithFrequencyTimer();
     }
 
-    public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+    public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
         // A failed ad load falls back to the buy dialog, so something is still shown and its
         // dismissal restarts the timer.
         showBuyFullVersionDialog();
     }
 
-    public void onLeaveApplication(Ad arg0) {
+    public void onLeaveApplication(Ad ad) {
     }
 
 }

@@ -53,9 +53,9 @@ public class ModernFadeInClockBaseView extends GenericClockBaseView {
 	 * time, because fields are separate children.
 	 */
 	@Override
-	protected GenericBaseClockFieldCustomViewIfc createTimeFieldView(int index) {
-		// Every field gets the same fade view type and the index is ignored, so hours, minutes and
-		// any other field all animate the same way.
+	protected GenericBaseClockFieldCustomViewIfc createTimeFieldView(int type) {
+		// Every field gets the same fade view type and the field type is ignored, so hours, minutes
+		// and seconds all animate the same way.
 		return new ModernFadeInClockFieldBaseView(getContext());
 	}
 

@@ -78,7 +78,7 @@ public class ModernFadeInClockFieldBaseView extends
 		refreshTimeInSubviewPrivate(currentValueView, currentValue,
 				currentValueString);
 		currentValueView.setVisibility(View.VISIBLE);
-		newdValueView.setVisibility(View.GONE);
+		newValueView.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -102,13 +102,13 @@ public class ModernFadeInClockFieldBaseView extends
 		// hardware layers are only enabled while the animation runs
 		ViewCompat.setLayerType(currentValueView,
 				ViewCompat.LAYER_TYPE_HARDWARE, null);
-		ViewCompat.setLayerType(newdValueView,
+		ViewCompat.setLayerType(newValueView,
 				ViewCompat.LAYER_TYPE_HARDWARE, null);
 
 		// Going up, the new view fades from 1 to 0 and shows the old value while the current view
 		// underneath already holds the new one. Going down, the new view fades in from 0 to 1 and
 		// carries the new value.
-		anim = ObjectAnimator.ofFloat(newdValueView, "alpha", isHigher ? 1 : 0, isHigher ? 0 : 1);
+		anim = ObjectAnimator.ofFloat(newValueView, "alpha", isHigher ? 1 : 0, isHigher ? 0 : 1);
 		anim.setDuration(ANIM_TIME);
 		anim.setInterpolator(new AccelerateDecelerateInterpolator());
 		anim.addListener(new AnimatorListenerAdapter() {
@@ -117,11 +117,11 @@ public class ModernFadeInClockFieldBaseView extends
 				isAnimating = true;
 				// The labels are swapped by direction so that the view that ends up visible when
 				// alpha finishes always shows the new value.
-				refreshTimeInSubviewPrivate(isHigher ? newdValueView : currentValueView, currentValue,
+				refreshTimeInSubviewPrivate(isHigher ? newValueView : currentValueView, currentValue,
 						currentValueString);
-				refreshTimeInSubviewPrivate(isHigher ? currentValueView : newdValueView, newValue,
+				refreshTimeInSubviewPrivate(isHigher ? currentValueView : newValueView, newValue,
 						newStringValue);
-				newdValueView.setVisibility(View.VISIBLE);
+				newValueView.setVisibility(View.VISIBLE);
 			}
 
 			@Override
@@ -129,7 +129,7 @@ public class ModernFadeInClockFieldBaseView extends
 				isAnimating = false;
 				ViewCompat.setLayerType(currentValueView,
 						ViewCompat.LAYER_TYPE_NONE, null);
-				ViewCompat.setLayerType(newdValueView,
+				ViewCompat.setLayerType(newValueView,
 						ViewCompat.LAYER_TYPE_NONE, null);
 				anim = null;
 			}
@@ -143,8 +143,8 @@ public class ModernFadeInClockFieldBaseView extends
 						newStringValue);
 				// Alpha has to go back to 1 here, because the next refresh may leave the new view
 				// fully transparent or fully opaque depending on direction.
-				ViewHelper.setAlpha(newdValueView, 1);
-				newdValueView.setVisibility(View.GONE);
+				ViewHelper.setAlpha(newValueView, 1);
+				newValueView.setVisibility(View.GONE);
 			}
 		});
 		anim.start();

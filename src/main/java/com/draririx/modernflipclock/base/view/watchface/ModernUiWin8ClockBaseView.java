@@ -49,10 +49,10 @@ public class ModernUiWin8ClockBaseView extends GenericClockBaseView {
 
 
 	/**
-	 * Every field index gets the same sliding field view.
+	 * Every field type gets the same sliding field view.
 	 */
 	@Override
-	protected GenericBaseClockFieldCustomViewIfc createTimeFieldView(int index) {
+	protected GenericBaseClockFieldCustomViewIfc createTimeFieldView(int type) {
 		return new ModernUiWin8ClockFieldBaseView(getContext());
 	}
 

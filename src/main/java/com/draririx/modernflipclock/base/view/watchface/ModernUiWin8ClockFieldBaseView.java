@@ -71,7 +71,7 @@ public class ModernUiWin8ClockFieldBaseView extends
 		refreshTimeInSubviewPrivate(currentValueView, currentValue,
 				currentValueString);
 		currentValueView.setVisibility(View.VISIBLE);
-		newdValueView.setVisibility(View.GONE);
+		newValueView.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class ModernUiWin8ClockFieldBaseView extends
 		// hardware layers are only enabled while the animation runs
 		ViewCompat.setLayerType(currentValueView,
 				ViewCompat.LAYER_TYPE_HARDWARE, null);
-		ViewCompat.setLayerType(newdValueView,
+		ViewCompat.setLayerType(newValueView,
 				ViewCompat.LAYER_TYPE_HARDWARE, null);
 
 		animSet = new AnimatorSet();
@@ -107,7 +107,7 @@ public class ModernUiWin8ClockFieldBaseView extends
 		animSet.playTogether(
 				ObjectAnimator.ofFloat(currentValueView, "translationY", 0,
 						isHigher ? -height : height).setDuration(ANIM_TIME),
-				ObjectAnimator.ofFloat(newdValueView, "translationY",
+				ObjectAnimator.ofFloat(newValueView, "translationY",
 						isHigher ? height : -height, 0).setDuration(ANIM_TIME));
 		// Setting the duration on the set overrides the children's own durations, so all of them
 		// last 500 ms.
@@ -119,9 +119,9 @@ public class ModernUiWin8ClockFieldBaseView extends
 				isAnimating = true;
 				refreshTimeInSubviewPrivate(currentValueView, currentValue,
 						currentValueString);
-				refreshTimeInSubviewPrivate(newdValueView, newValue,
+				refreshTimeInSubviewPrivate(newValueView, newValue,
 						newStringValue);
-				newdValueView.setVisibility(View.VISIBLE);
+				newValueView.setVisibility(View.VISIBLE);
 			}
 
 			@Override
@@ -129,7 +129,7 @@ public class ModernUiWin8ClockFieldBaseView extends
 				isAnimating = false;
 				ViewCompat.setLayerType(currentValueView,
 						ViewCompat.LAYER_TYPE_NONE, null);
-				ViewCompat.setLayerType(newdValueView,
+				ViewCompat.setLayerType(newValueView,
 						ViewCompat.LAYER_TYPE_NONE, null);
 				animSet = null;
 			}
@@ -144,7 +144,7 @@ public class ModernUiWin8ClockFieldBaseView extends
 				// Only the current view is moved back, because the new view already ends at 0 and
 				// is then hidden.
 				ViewHelper.setTranslationY(currentValueView, 0);
-				newdValueView.setVisibility(View.GONE);
+				newValueView.setVisibility(View.GONE);
 			}
 		});
 		animSet.start();
