@@ -73,11 +73,11 @@ public class HoursMinutes {
      */
     public void addSeconds(int seconds) {
 
-        int addHours = seconds / 3600;
-        seconds = seconds % 3600;
+        int addHours = seconds / ClockUtils.SECONDS_IN_HOUR;
+        seconds = seconds % ClockUtils.SECONDS_IN_HOUR;
 
-        int addMinutes = seconds / 60;
-        seconds = seconds % 60;
+        int addMinutes = seconds / ClockUtils.SECONDS_IN_MINUTE;
+        seconds = seconds % ClockUtils.SECONDS_IN_MINUTE;
 
         int addSeconds = seconds;
 
@@ -99,8 +99,8 @@ public class HoursMinutes {
         if (startTotalSeconds <= endTotalSeconds) {
             return endTotalSeconds - startTotalSeconds;
         } else {
-            // wraps past midnight: one day in seconds
-            return 86400 + endTotalSeconds - startTotalSeconds;
+            // wraps past midnight
+            return ClockUtils.SECONDS_IN_DAY + endTotalSeconds - startTotalSeconds;
         }
     }
 }

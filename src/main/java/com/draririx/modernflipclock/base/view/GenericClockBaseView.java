@@ -97,7 +97,7 @@ public abstract class GenericClockBaseView extends FrameLayout {
 
     // A single one-second interval with no tick work. onFinish refreshes and restarts the timer,
     // so it fires about once per second until onStopRefreshing cancels it.
-    secondsCountDownTimer = new CountDownTimer(1000L, 1000L) {
+    secondsCountDownTimer = new CountDownTimer(ClockUtils.MILLIS_IN_SECOND, ClockUtils.MILLIS_IN_SECOND) {
 
         @Override
         public void onTick(long millisUntilFinished) {
@@ -176,7 +176,7 @@ public abstract class GenericClockBaseView extends FrameLayout {
     // Posts the first animated refresh for the next whole second, 1 to 1000 ms away. The runnable
     // then starts the one-second timer loop.
     flapHandler.postDelayed(startRefreshingTimeWithAnimationRunnable,
-        1000L - System.currentTimeMillis() % 1000L);
+        ClockUtils.MILLIS_IN_SECOND - System.currentTimeMillis() % ClockUtils.MILLIS_IN_SECOND);
   }
 
   /**

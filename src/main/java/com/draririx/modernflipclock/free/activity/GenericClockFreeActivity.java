@@ -11,6 +11,7 @@ import com.google.ads.AdListener;
 import com.google.ads.AdRequest;
 import com.google.ads.InterstitialAd;
 import com.draririx.modernflipclock.base.activity.GenericClockBaseActivity;
+import com.draririx.modernflipclock.base.util.ClockUtils;
 import com.draririx.modernflipclock.base.util.FlurryUtils;
 import com.draririx.modernflipclock.base.view.GenericClockBaseView;
 import com.draririx.modernflipclock.free.R;
@@ -27,8 +28,7 @@ public class GenericClockFreeActivity extends GenericClockBaseActivity implement
 
     private static final String IS_BUY_FULL_VERSION_DIALOG_SHOWN = "is_buy_full_version_dialog_shown";
 
-    private static final long SHOW_FULLSCREEN_AD_MIN_FREQUENCY = 10 * 60 * 1000; // 10
-                                                                                  // minutes
+    private static final long SHOW_FULLSCREEN_AD_MIN_FREQUENCY = 10 * ClockUtils.MILLIS_IN_MINUTE;
 
     private CountDownTimer showAdWithFrequencyTimer;
 
@@ -147,8 +147,7 @@ public class GenericClockFreeActivity extends GenericClockBaseActivity implement
             showBuyFullVersionDialog();
         } else {
             interstitial = new InterstitialAd(this, getString(R.string.admob_publisher_id));
-            AdRequest adRequest = new AdRequest();
-            interstitial.loadAd(adRequest);
+            interstitial.loadAd(new AdRequest());
             // The listener is set after loadAd; the ad is shown from onReceiveAd.
             interstitial.setAdListener(this);
         }

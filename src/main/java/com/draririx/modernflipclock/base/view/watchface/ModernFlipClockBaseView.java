@@ -50,17 +50,17 @@ public class ModernFlipClockBaseView extends GenericClockBaseView {
 	}
 
 	/**
-	 * Builds a flip field for each index; all other indices keep the default camera distance.
+	 * Builds a flip field for each type; the seconds field keeps the default camera distance.
 	 */
 	@Override
-	protected GenericBaseClockFieldCustomViewIfc createTimeFieldView(int index) {
+	protected GenericBaseClockFieldCustomViewIfc createTimeFieldView(int type) {
 		ModernFlipClockFieldBaseView res = new ModernFlipClockFieldBaseView(getContext());
-		// Only fields 0 and 1 get a longer camera distance, and only on API 12 or later, which
-		// keeps their 3D flip from looking distorted. The value is 2500 passed through
+		// Only the hours and minutes fields get a longer camera distance, and only on API 12 or
+		// later, which keeps their 3D flip from looking distorted. The value is 2500 passed through
 		// Utils.getPixelsF.
-		if ((index==0 || index == 1) && Build.VERSION.SDK_INT >= 12) {
-			float changePixels = Utils.getPixelsF(getContext(), 2500);
-			res.setCameraDistance(changePixels);
+		if ((type == FIELD_TYPE_HOURS || type == FIELD_TYPE_MINUTES)
+				&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
+			res.setCameraDistance(Utils.getPixelsF(getContext(), 2500));
 		}
 		return res;
 	}
