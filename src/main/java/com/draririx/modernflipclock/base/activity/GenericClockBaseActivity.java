@@ -15,8 +15,8 @@ public class GenericClockBaseActivity extends SherlockFragmentActivity {
 
     protected GenericClockBaseFragment genericClockFragment;
 
-    protected @Override
-    void onCreate(Bundle savedInstanceState) {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         resetContentView();

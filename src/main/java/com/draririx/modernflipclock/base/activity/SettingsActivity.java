@@ -67,14 +67,11 @@ public class SettingsActivity extends SherlockPreferenceActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b;
         // The up button behaves like back and consumes the event.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
-            b=true;
-        } else {
-            b=super.onOptionsItemSelected(item);
+            return true;
         }
-        return b;
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -17,7 +17,7 @@ public class ClockWatchfaceUtils {
 	 *         {@link ModernFlipClockBaseView}
 	 */
 	public static GenericClockBaseView getSelectedClockView(Context context) {
-		GenericClockBaseView clockView = null;
+		GenericClockBaseView clockView;
 		int watchfaceId = SettingsActivity.getWatchfaceId(context);
 		switch (watchfaceId) {
 		case 0: {
@@ -47,7 +47,6 @@ public class ClockWatchfaceUtils {
 	 * Currently identical to getSelectedClockView.
 	 */
 	public static GenericClockBaseView getSelectedClockViewForDaydream(Context context) {
-		GenericClockBaseView clockView = getSelectedClockView(context);
-		return clockView;
+		return getSelectedClockView(context);
 	}
 }

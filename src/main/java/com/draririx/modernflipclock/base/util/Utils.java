@@ -5,10 +5,9 @@ import android.util.TypedValue;
 
 public class Utils {
     public static int getPixels(Context context, int dp) {
-        float densityScale = getPixelsF(context, dp);
         // Adding 0.5 before the int cast rounds to the nearest pixel for positive values. Example:
         // 3 dp at density 1.5 gives 4.5, then 5 px.
-        return (int)(densityScale + 0.5f);
+        return (int)(getPixelsF(context, dp) + 0.5f);
     }
 
     public static float getPixelsF(Context context, float dp) {

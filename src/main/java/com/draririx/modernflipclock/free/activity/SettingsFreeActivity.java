@@ -1,6 +1,5 @@
 package com.draririx.modernflipclock.free.activity;
 
-import android.app.Dialog;
 import android.os.Bundle;
 
 import com.draririx.modernflipclock.base.activity.SettingsActivity;
@@ -13,15 +12,13 @@ public class SettingsFreeActivity extends SettingsActivity {
         super.onCreate(savedInstanceState);
         // Shown only on first creation, not again after recreation.
         if (savedInstanceState == null) {
-            Dialog dialog = new BuyFullVersionDialog(this, null);
-            dialog.show();
+            new BuyFullVersionDialog(this, null).show();
         }
     }
 
     @Override
     protected boolean allowWatchfaceChange() {
-        Dialog dialog = new BuyFullVersionDialog(this, null);
-        dialog.show();
+        new BuyFullVersionDialog(this, null).show();
         return false;
     }
 }
